@@ -23,7 +23,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.melrazo.Myanmar.prefs.AppPreferences;
+import com.melrazo.Myanmar.preferences.AppPreferences;
 import com.melrazo.myanmar.zawgyi.keyboard.english.language.easytyping.R;
 
 /**
@@ -54,7 +54,7 @@ public class Help_st extends AppCompatActivity {
         this.setContentView(R.layout.alertlayout);
 
         shimmerLayout = findViewById(R.id.shimmer_layout);
-        shimmerLayout.a();
+        shimmerLayout.startShimmer();
         // Defaults to false, so the AdMob banner loads unless this preference is set to true.
         boolean show_facebook_ad = AppPreferences.getInstance().getBoolean(Help_st.this.getResources().getString(R.string.show_fb_ads_in_help_act), false, getApplicationContext());
         if (show_facebook_ad) {
@@ -84,14 +84,14 @@ public class Help_st extends AppCompatActivity {
                 // Both the error and the load callback hide the shimmer, so it goes away however
                 // the request ends.
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.b();
+                shimmerLayout.stopShimmer();
 
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.b();
+                shimmerLayout.stopShimmer();
 
             }
 
@@ -105,7 +105,7 @@ public class Help_st extends AppCompatActivity {
 
             }
         };
-        com.facebook.ads.AdView.AdViewLoadConfig loadAdConfig = (com.facebook.ads.AdView.AdViewLoadConfig) adView.buildLoadAdConfig().withAdListener(adListener);
+        com.facebook.ads.AdView.AdViewLoadConfig loadAdConfig = adView.buildLoadAdConfig().withAdListener(adListener).build();
         adView.loadAd(loadAdConfig);
 
     }
@@ -126,9 +126,9 @@ public class Help_st extends AppCompatActivity {
         adView.setAdUnitId(adUnit);
         adPlaceholder.addView(adView);
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b(getResources().getString(R.string.note5_sk));
-        builder.b(getResources().getString(R.string.m11_device));
-        builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.addTestDevice(getResources().getString(R.string.note5_sk));
+        builder.addTestDevice(getResources().getString(R.string.m11_device));
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequest adRequest = builder.build();
         // AdView requires both the size and the unit id to be set before loadAd.
         com.google.android.gms.ads.AdSize adSize = buildAdSize();
@@ -139,14 +139,14 @@ public class Help_st extends AppCompatActivity {
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.b();
+                shimmerLayout.stopShimmer();
             }
 
             @Override
             public void d() {
                 super.d();
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.b();
+                shimmerLayout.stopShimmer();
                 // The placeholder is made visible only here, never after a failed load.
                 adPlaceholder.setVisibility(View.VISIBLE);
 

@@ -76,7 +76,7 @@ public class Exit_Act extends AppCompatActivity implements View.OnClickListener 
         // Both banner listeners hide this view whether the ad loads or fails. It must therefore be
         // bound before either banner starts loading.
         shimmerLayout = findViewById(R.id.shimmer_layout);
-        shimmerLayout.a();
+        shimmerLayout.startShimmer();
         backToAppLayout = findViewById(R.id.backto_app_layout);
         moreAppsLayout = findViewById(R.id.more_apps_layout);
         rateAppLayout = findViewById(R.id.rate_app_layout);
@@ -141,14 +141,14 @@ public class Exit_Act extends AppCompatActivity implements View.OnClickListener 
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.b();
+                shimmerLayout.stopShimmer();
             }
 
             @Override
             public void d() {
                 super.d();
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.b();
+                shimmerLayout.stopShimmer();
                 // Code to be executed when an ad finishes loading.
                 fl_adplaceholder.setVisibility(View.VISIBLE);
             }
@@ -172,14 +172,14 @@ public class Exit_Act extends AppCompatActivity implements View.OnClickListener 
                     @Override
                     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                         shimmerLayout.setVisibility(View.GONE);
-                        shimmerLayout.b();
+                        shimmerLayout.stopShimmer();
 
                     }
 
                     @Override
                     public void onAdLoaded(com.facebook.ads.Ad ad) {
                         shimmerLayout.setVisibility(View.GONE);
-                        shimmerLayout.b();
+                        shimmerLayout.stopShimmer();
                     }
 
                     @Override

@@ -93,14 +93,14 @@ public class Language_selecter extends Activity {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.b();
+                shimmerLayout.stopShimmer();
             }
 
             @Override
             public void d() {
                 super.d();
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.b();
+                shimmerLayout.stopShimmer();
                 // Code to be executed when an ad finishes loading.
                 fl_adplaceholder.setVisibility(View.VISIBLE);
             }
@@ -122,13 +122,13 @@ public class Language_selecter extends Activity {
                     @Override
                     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                         shimmerLayout.setVisibility(View.GONE);
-                        shimmerLayout.b();
+                        shimmerLayout.stopShimmer();
                     }
 
                     @Override
                     public void onAdLoaded(com.facebook.ads.Ad ad) {
                         shimmerLayout.setVisibility(View.GONE);
-                        shimmerLayout.b();
+                        shimmerLayout.stopShimmer();
                     }
 
                     @Override
@@ -160,7 +160,7 @@ public class Language_selecter extends Activity {
         // Both banner listeners hide this view, so it must be bound before either banner starts
         // loading.
         shimmerLayout = findViewById(R.id.shimmer_layout);
-        shimmerLayout.a();
+        shimmerLayout.startShimmer();
         englishRadio = findViewById(R.id.eng_radio);
         englishCheck = findViewById(R.id.eng_check);
         farCheck = findViewById(R.id.far_check);
