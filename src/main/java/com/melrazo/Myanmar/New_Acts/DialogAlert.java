@@ -31,7 +31,7 @@ public class DialogAlert extends PopupWindow {
         this.setContentView(createContentView());
         this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         this.anchorView = anchorView;
-        this.setPopupSize((int) this.context.getResources().getDimension(R.dimen.keyboard_height), WindowManager.LayoutParams.MATCH_PARENT);
+        this.setPopupSize(WindowManager.LayoutParams.MATCH_PARENT, (int) this.context.getResources().getDimension(R.dimen.keyboard_height));
     }
 
     private View createContentView() {
