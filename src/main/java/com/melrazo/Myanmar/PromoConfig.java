@@ -38,6 +38,10 @@ public class PromoConfig {
     }
 
     private static Drawable icon(String name) {
-        return Drawable.createFromStream(PromoConfig.class.getResourceAsStream("/" + name), name);
+        try (InputStream in = PromoConfig.class.getResourceAsStream("/" + name)) {
+            return Drawable.createFromStream(in, name);
+        } catch (IOException e) {
+            throw new IllegalStateException(name + " is unreadable", e);
+        }
     }
 }
