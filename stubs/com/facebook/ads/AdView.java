@@ -8,10 +8,12 @@ import android.view.View;
 
 /**
  * A banner slot that shows nothing. No ad network is reached: loadAd answers later on the main
- * thread, onError for an empty placement id, else onAdLoaded.
+ * thread, onError for an empty placement id, else onAdLoaded. destroy() drops an answer still
+ * pending.
  */
 public class AdView extends View implements Ad {
     private final String placementId;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
@@ -23,7 +25,7 @@ public class AdView extends View implements Ad {
     }
 
     public void loadAd(final AdViewLoadConfig config) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 if (placementId == null || placementId.isEmpty()) {
@@ -33,6 +35,10 @@ public class AdView extends View implements Ad {
                 }
             }
         });
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     public static class AdViewLoadConfig {

@@ -34,6 +34,7 @@ public class Help_st extends AppCompatActivity {
     ImageView backButton;
     private ShimmerFrameLayout shimmerLayout;
     private com.google.android.gms.ads.AdView adView;
+    private com.facebook.ads.AdView facebookAdView;
     private FrameLayout adPlaceholder;
 
 
@@ -72,10 +73,22 @@ public class Help_st extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        if (facebookAdView != null) {
+            facebookAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
     private void loadFacebookBanner() {
         String fb_banner_ad_id = AppPreferences.getInstance().getString(Help_st.this.getResources().getString(R.string.fb_ad_id_banner_help_act_pref), "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID", getApplicationContext());
         // This local AdView shadows the field of the same name, which only the AdMob path assigns.
         final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, fb_banner_ad_id, AdSize.BANNER_HEIGHT_50);
+        facebookAdView = adView;
         LinearLayout adContainer = findViewById(R.id.fb_banner_help);
         adContainer.addView(adView);
         AdListener adListener = new AdListener() {

@@ -9,12 +9,13 @@ import android.view.View;
 /**
  * A banner slot that shows nothing. No ad network is reached: loadAd answers later on the main
  * thread, once the caller has set its listener: failed when the unit id is empty or no size was
- * set, else loaded.
+ * set, else loaded. destroy() drops an answer still pending.
  */
 public class AdView extends View {
     private String adUnitId;
     private AdSize adSize;
     private AdListener adListener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public AdView(Context context) {
         super(context);
@@ -33,7 +34,7 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 if (adUnitId == null || adUnitId.isEmpty()) {
@@ -45,6 +46,10 @@ public class AdView extends View {
                 }
             }
         });
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

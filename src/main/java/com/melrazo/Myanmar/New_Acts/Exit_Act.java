@@ -52,6 +52,7 @@ public class Exit_Act extends AppCompatActivity implements View.OnClickListener 
     private ShimmerFrameLayout shimmerLayout;
     private FrameLayout fl_adplaceholder;
     private AdView adView;
+    private com.facebook.ads.AdView facebookAdView;
 
     /**
      * Builds the banner ad size for the current screen width.
@@ -156,6 +157,17 @@ public class Exit_Act extends AppCompatActivity implements View.OnClickListener 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        if (facebookAdView != null) {
+            facebookAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
     private void loadFacebookBanner() {
         // The placement id is read from preferences, and the literal string below is used when the
         // preference is unset.
@@ -165,6 +177,7 @@ public class Exit_Act extends AppCompatActivity implements View.OnClickListener 
                 "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID",
                 getApplicationContext()), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
+        facebookAdView = adView;
         LinearLayout adContainer = findViewById(R.id.fb_banner_exit);
         adContainer.addView(adView);
         com.facebook.ads.AdView.AdViewLoadConfig config = adView.buildLoadAdConfig().withAdListener(

@@ -47,6 +47,7 @@ public class Language_selecter extends Activity {
     private ShimmerFrameLayout shimmerLayout;
     private FrameLayout fl_adplaceholder;
     private AdView adView;
+    private com.facebook.ads.AdView facebookAdView;
 
     /**
      * Builds the banner ad size for the current screen width.
@@ -108,6 +109,17 @@ public class Language_selecter extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        if (facebookAdView != null) {
+            facebookAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
     private void loadFacebookBanner() {
         com.facebook.ads.AdView adView = new com.facebook.ads.AdView(
                 this, AppPreferences.getInstance().getString(getResources()
@@ -115,6 +127,7 @@ public class Language_selecter extends Activity {
                 "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID",
                 getApplicationContext()), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
+        facebookAdView = adView;
         LinearLayout adContainer = findViewById(R.id.fb_banner_lang);
         adContainer.addView(adView);
         com.facebook.ads.AdView.AdViewLoadConfig config = adView.buildLoadAdConfig().withAdListener(
