@@ -156,8 +156,8 @@ public class Help_st extends AppCompatActivity {
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 shimmerLayout.setVisibility(View.GONE);
                 shimmerLayout.stopShimmer();
                 // The placeholder is made visible only here, never after a failed load.
@@ -178,6 +178,6 @@ public class Help_st extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Return appropriate ad size.
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 }

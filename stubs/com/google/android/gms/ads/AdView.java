@@ -42,7 +42,7 @@ public class AdView extends View {
                 } else if (adSize == null) {
                     adListener.onAdFailedToLoad(new LoadAdError("No ad size was set"));
                 } else {
-                    adListener.d();
+                    adListener.onAdLoaded();
                 }
             }
         });

@@ -70,7 +70,7 @@ public class Exit_Act extends AppCompatActivity implements View.OnClickListener 
         // 392.7, which is truncated to 392.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void bindViews() {
@@ -124,8 +124,8 @@ public class Exit_Act extends AppCompatActivity implements View.OnClickListener 
                 getApplicationContext());
 
         adView.setAdUnitId(getAdIdFromPref);
-        // The placeholder becomes visible only in the listener's d() callback. A failed load
-        // leaves its visibility unchanged.
+        // The placeholder becomes visible only in the listener's onAdLoaded() callback. A failed
+        // load leaves its visibility unchanged.
         fl_adplaceholder.addView(adView);
         AdRequest.Builder builder = new AdRequest.Builder();
         // Requests from the devices listed here are marked as test requests.
@@ -146,8 +146,8 @@ public class Exit_Act extends AppCompatActivity implements View.OnClickListener 
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 shimmerLayout.setVisibility(View.GONE);
                 shimmerLayout.stopShimmer();
                 // Code to be executed when an ad finishes loading.
