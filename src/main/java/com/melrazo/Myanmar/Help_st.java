@@ -64,7 +64,7 @@ public class Help_st extends AppCompatActivity {
             loadAdMobBanner();
         }
 
-        backButton = (ImageView) findViewById(R.id.back_btn);
+        backButton = findViewById(R.id.back_btn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

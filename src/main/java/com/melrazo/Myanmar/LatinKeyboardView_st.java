@@ -58,7 +58,6 @@ public class LatinKeyboardView_st extends KeyboardView {
         }else{
             paint.setColor(Color.LTGRAY);
         }
-        getKeyboard().getKeys();
         // The hint baseline sits dp18 below the key's top edge, so hints are drawn in the upper
         // part of the key.
         int figureSize = getResources().getDimensionPixelSize(R.dimen.dp18);
@@ -204,8 +203,7 @@ public class LatinKeyboardView_st extends KeyboardView {
         // code. Code checks run before label checks, so a key matching both uses its code mapping.
         // Returning true consumes the press and skips super.onLongPress.
         if (key.label != null) {
-            // -3 is Keyboard.KEYCODE_CANCEL.
-            if (key.codes[0] == -3) {
+            if (key.codes[0] == Keyboard.KEYCODE_CANCEL) {
                 getOnKeyboardActionListener().onKey(-100, null);
                 return true;
             } else if (key.codes[0] == 1075) {

@@ -288,7 +288,7 @@ public class Exit_Act extends AppCompatActivity implements View.OnClickListener 
                 startActivity(createEmailChooser(emailIntent, "Send via email"));
                 break;
             case R.id.rate_app_layout:
-                final String appPackageName = getPackageName().toString(); // package name of the app
+                final String appPackageName = getPackageName(); // package name of the app
                 try {
                     Uri uri = Uri.parse("market://details?id=" + appPackageName);
                     startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -331,14 +331,13 @@ public class Exit_Act extends AppCompatActivity implements View.OnClickListener 
         PreferenceManager.getDefaultSharedPreferences(this);
 
         setContentView(R.layout.exit_act);
-        Exit_Act this_ref = this;
         // Views must be bound after setContentView and before a banner loads, because both ad
         // listeners use shimmerLayout.
         bindViews();
 
         // AdMob is used when the preference is unset.
         boolean show_fb = AppPreferences.getInstance().getBoolean(getResources().getString(R.string.show_fb_ads_in_exit_act),
-                false, this_ref.getApplicationContext());
+                false, getApplicationContext());
         //-----Admob & Facebook-----
         if (show_fb) {
             loadFacebookBanner();

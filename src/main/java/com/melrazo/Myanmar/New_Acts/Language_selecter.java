@@ -160,9 +160,7 @@ public class Language_selecter extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //setting up layout
-        int LAYOUT = R.layout.activity_loadg_gif_en;
-
-        setContentView(LAYOUT);
+        setContentView(R.layout.activity_loadg_gif_en);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // The value is false when the key has never been written.
         englishSelected = prefs.getBoolean(getResources().getString(R.string.language_en), false);
@@ -180,7 +178,6 @@ public class Language_selecter extends Activity {
         farRadio = findViewById(R.id.far_radio);
         farText = findViewById(R.id.far_text);
         englishText = findViewById(R.id.eng_text);
-        langLayout = findViewById(R.id.lang);
         // Writes back the value just read, so the key exists from the first launch. commit()
         // writes synchronously.
         prefsEditor.putBoolean(getResources().getString(R.string.language_en), englishSelected);
