@@ -19,7 +19,7 @@ import com.melrazo.myanmar.zawgyi.keyboard.english.language.easytyping.R;
  * changed in one should be changed in the other.
  */
 public class LatinKeyboardView_st extends KeyboardView {
-    private SharedPreferences sh;
+    private SharedPreferences prefs;
 
     public LatinKeyboardView_st(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,8 +49,8 @@ public class LatinKeyboardView_st extends KeyboardView {
                 R.dimen.alternate_key_label_size));
         // The theme preference is read on every draw, so a theme change shows at the next redraw.
         // An unset preference means theme 2, which gets GRAY.
-        sh= PreferenceManager.getDefaultSharedPreferences(getContext());
-        int theme = sh.getInt(getResources().getString(R.string.theme_pref),2);
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
+        int theme = prefs.getInt(getResources().getString(R.string.theme_pref),2);
         // Only the listed theme numbers get GRAY hints; every other value gets LTGRAY.
         if(theme==0 ||theme==1  ||theme==2||theme==3||theme==7||theme==8||theme==6||theme==9||theme==14||theme==15)
         {

@@ -118,12 +118,12 @@ public class Exit_Act extends AppCompatActivity implements View.OnClickListener 
         adView = new AdView(this);
         // The ad unit id comes from preferences. When none is stored, it falls back to the
         // R.string.banner resource.
-        String getAdIdFromPref = AppPreferences.getInstance().getString(
+        String adUnit = AppPreferences.getInstance().getString(
                 getResources().getString(R.string.admob_banner_id_pref),
                 getResources().getString(R.string.banner),
                 getApplicationContext());
 
-        adView.setAdUnitId(getAdIdFromPref);
+        adView.setAdUnitId(adUnit);
         // The placeholder becomes visible only in the listener's onAdLoaded() callback. A failed
         // load leaves its visibility unchanged.
         fl_adplaceholder.addView(adView);

@@ -37,11 +37,11 @@ import java.util.Locale;
 public class Language_selecter extends Activity {
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
-    boolean englishSelected;
-    TextView farText, englishText;
+    boolean burmeseSelected;
+    TextView burmeseText, englishText;
     Button doneButton;
-    LinearLayout farRadio, englishRadio;
-    ImageView farCheck, englishCheck;
+    LinearLayout burmeseRadio, englishRadio;
+    ImageView burmeseCheck, englishCheck;
     LinearLayout langLayout;
     Context context;
     private ShimmerFrameLayout shimmerLayout;
@@ -75,11 +75,11 @@ public class Language_selecter extends Activity {
         fl_adplaceholder = findViewById(R.id.fl_adplaceholder);
         //admob.banner
         adView = new AdView(this);
-        String getAdIdFromPref = AppPreferences.getInstance().getString(
+        String adUnit = AppPreferences.getInstance().getString(
                 getResources().getString(R.string.admob_banner_id_pref),
                 getResources().getString(R.string.banner),
                 getApplicationContext());
-        adView.setAdUnitId(getAdIdFromPref);
+        adView.setAdUnitId(adUnit);
         fl_adplaceholder.addView(adView);
         AdRequest.Builder builder = new AdRequest.Builder();
         // Requests from this device are marked as test requests.
@@ -163,7 +163,7 @@ public class Language_selecter extends Activity {
         setContentView(R.layout.activity_loadg_gif_en);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // The value is false when the key has never been written.
-        englishSelected = prefs.getBoolean(getResources().getString(R.string.language_en), false);
+        burmeseSelected = prefs.getBoolean(getResources().getString(R.string.language_en), false);
         prefsEditor = prefs.edit();
         langLayout = findViewById(R.id.lang);
 
@@ -174,19 +174,19 @@ public class Language_selecter extends Activity {
         shimmerLayout.startShimmer();
         englishRadio = findViewById(R.id.eng_radio);
         englishCheck = findViewById(R.id.eng_check);
-        farCheck = findViewById(R.id.far_check);
-        farRadio = findViewById(R.id.far_radio);
-        farText = findViewById(R.id.far_text);
+        burmeseCheck = findViewById(R.id.far_check);
+        burmeseRadio = findViewById(R.id.far_radio);
+        burmeseText = findViewById(R.id.far_text);
         englishText = findViewById(R.id.eng_text);
         // Writes back the value just read, so the key exists from the first launch. commit()
         // writes synchronously.
-        prefsEditor.putBoolean(getResources().getString(R.string.language_en), englishSelected);
+        prefsEditor.putBoolean(getResources().getString(R.string.language_en), burmeseSelected);
         prefsEditor.commit();
         doneButton = findViewById(R.id.done);
         // A stored true leads to selectBurmese(), which writes true again, and false leads to
         // selectEnglish(), which writes false. Reopening the screen therefore keeps the same
         // choice.
-        if (englishSelected) {
+        if (burmeseSelected) {
             selectBurmese();
         } else
             selectEnglish();
@@ -212,7 +212,7 @@ public class Language_selecter extends Activity {
             }
         });
 
-        farRadio.setOnClickListener(new View.OnClickListener() {
+        burmeseRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectBurmese();
@@ -228,10 +228,10 @@ public class Language_selecter extends Activity {
     }
 
     private void selectEnglish() {
-        farRadio.setBackground(getResources().getDrawable(R.drawable.unselected_bg));
-        farText.setTextColor(getResources().getColor(R.color.white));
+        burmeseRadio.setBackground(getResources().getDrawable(R.drawable.unselected_bg));
+        burmeseText.setTextColor(getResources().getColor(R.color.white));
         englishText.setTextColor(getResources().getColor(R.color.loading_forg));
-        farCheck.setImageResource(R.drawable.unselected);
+        burmeseCheck.setImageResource(R.drawable.unselected);
         englishRadio.setBackground(getResources().getDrawable(R.drawable.selected_bg));
         englishCheck.setImageResource(R.drawable.selected);
         // Every tap commits synchronously on the UI thread.
@@ -241,10 +241,10 @@ public class Language_selecter extends Activity {
     }
 
     private void selectBurmese() {
-        farRadio.setBackground(getResources().getDrawable(R.drawable.selected_bg));
+        burmeseRadio.setBackground(getResources().getDrawable(R.drawable.selected_bg));
         englishText.setTextColor(getResources().getColor(R.color.white));
-        farText.setTextColor(getResources().getColor(R.color.loading_forg));
-        farCheck.setImageResource(R.drawable.selected);
+        burmeseText.setTextColor(getResources().getColor(R.color.loading_forg));
+        burmeseCheck.setImageResource(R.drawable.selected);
         englishRadio.setBackground(getResources().getDrawable(R.drawable.unselected_bg));
         englishCheck.setImageResource(R.drawable.unselected);
         prefsEditor.putBoolean(getResources().getString(R.string.language_en), true);
